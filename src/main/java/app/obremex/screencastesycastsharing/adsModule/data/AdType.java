@@ -1,0 +1,5 @@
+package app.obremex.screencastesycastsharing.adsModule.data;
+
+public enum AdType {
+    ADMOB, FACEBOOK, UNITY
+}
