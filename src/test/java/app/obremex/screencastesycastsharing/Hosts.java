@@ -3,9 +3,13 @@ package app.obremex.screencastesycastsharing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import app.obremex.screencastesycastsharing.adsModule.config.RemoteConfiguration;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -35,6 +39,42 @@ final class Hosts {
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class,
                 "app.obremex.screencastesycastsharing.firebaseinitprovider");
+    }
+
+    /**
+     * Caches the remote config as SplashActivity does, through RemoteConfiguration.
+     */
+    static void loadRemoteConfig() {
+        startProviders();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] done = new boolean[1];
+        new RemoteConfiguration(activity, new RemoteConfiguration.Callback() {
+            @Override
+            public void OnSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void OnFailed() {
+            }
+        });
+        await(() -> done[0] ? true : null);
+    }
+
+    /**
+     * Installs an app whose activity handles the action, or ACTION_VIEW of the scheme when one is
+     * given; with checkActivities on, intents nothing handles throw ActivityNotFoundException.
+     */
+    static void installHandler(String action, String scheme) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName component = new ComponentName("com.example.handler", action + scheme);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     static void idle() {
@@ -77,6 +117,13 @@ final class Hosts {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /**
+     * Waits for the next activity that activity starts.
+     */
+    static Intent started(Activity activity) {
+        return await(() -> nextStarted(activity));
     }
 
     /**
