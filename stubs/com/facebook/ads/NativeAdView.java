@@ -15,6 +15,7 @@ import android.widget.TextView;
 public class NativeAdView {
 
     public enum Type {
+        HEIGHT_120(120),
         HEIGHT_300(300);
 
         private final int height;
