@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.obremex.screencastesycastsharing.adsModule.data.Constant;
 import app.obremex.screencastesycastsharing.adsModule.data.Prefernces;
+import app.obremex.screencastesycastsharing.adsModule.model.AppsListItem2;
 import app.obremex.screencastesycastsharing.adsModule.model.Response;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -124,12 +128,20 @@ public class PromoScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    // A phone screen leaves less than a row below the big native ad, so only an unbounded scroll
+    // container lets the grid lay out its second row.
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void exitActivityShowsTheGridAndItsDialogOnBack() {
+        Prefernces prefernces = new Prefernces(RuntimeEnvironment.getApplication());
+        Response response = prefernces.getObject(Constant.REMOTE, Response.class);
+        response.getRemoteData().getAppsList2().add(new Gson().fromJson(
+                "{\"appName\": \"Example App Seven\", \"appPackageName\": \"com_example_appseven\"}", AppsListItem2.class));
+        prefernces.putObject(Constant.REMOTE, response);
         ExitActivity activity = open(ExitActivity.class);
         RecyclerView grid = activity.findViewById(R.id.rvApplist);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("Example App Four", text(grid.findViewHolderForAdapterPosition(0).itemView, R.id.txtName));
         View dialog = activity.findViewById(R.id.exit_dialog);
         assertEquals(View.GONE, dialog.getVisibility());
@@ -138,6 +150,10 @@ public class PromoScreensTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertEquals(DEVELOPER_PAGE + "Example+Developer", click(activity, R.id.id_ads));
+        // The fourth app starts the second row, which the screen must lay out and let the user tap.
+        Hosts.installHandler(Intent.ACTION_VIEW, "market");
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("market://details?id=com.example.appseven", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(Start1Activity.class.getName(), click(activity, R.id.id_no));
         assertTrue(activity.isFinishing());
     }
