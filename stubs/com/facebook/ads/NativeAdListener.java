@@ -1,7 +1,6 @@
-// Stand-in for the Facebook Audience Network interface NativeAdListener; the stand-in never calls
-// onMediaDownloaded, as its placeholder ad has no media.
+// Stand-in for the Facebook Audience Network interface NativeAdListener, the listener type that
+// NativeAd takes.
 package com.facebook.ads;
 
 public interface NativeAdListener extends AdListener {
-    void onMediaDownloaded(Ad ad);
 }

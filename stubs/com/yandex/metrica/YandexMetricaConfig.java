@@ -5,13 +5,11 @@ package com.yandex.metrica;
 public class YandexMetricaConfig {
     public final String apiKey;
     public final String appVersion;
-    public final boolean logs;
     public final boolean crashReporting;
 
     private YandexMetricaConfig(Builder builder) {
         apiKey = builder.apiKey;
         appVersion = builder.appVersion;
-        logs = builder.logs;
         crashReporting = builder.crashReporting;
     }
 
@@ -22,7 +20,6 @@ public class YandexMetricaConfig {
     public static class Builder {
         private final String apiKey;
         private String appVersion;
-        private boolean logs;
         private boolean crashReporting;
 
         private Builder(String apiKey) {
@@ -30,7 +27,6 @@ public class YandexMetricaConfig {
         }
 
         public Builder withLogs() {
-            logs = true;
             return this;
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the page indicator library class IndicatorView (not served here): draws one rounded
 // mark per page of a ViewPager2's adapter, the current page's mark wider and in the checked
-// colour, and follows the pager's page. Slide mode and style are stored only.
+// colour, and follows the pager's page. Slide mode and style are ignored.
 package com.zhpan.indicator;
 
 import android.content.Context;
@@ -20,14 +20,8 @@ public class IndicatorView extends View {
     private float normalWidth;
     private float checkedWidth;
     private float sliderHeight;
-    private int slideMode;
-    private int indicatorStyle;
     private ViewPager2 viewPager;
     private int current = 0;
-
-    public IndicatorView(Context context) {
-        this(context, null);
-    }
 
     public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,12 +54,10 @@ public class IndicatorView extends View {
     }
 
     public IndicatorView setSlideMode(int slideMode) {
-        this.slideMode = slideMode;
         return this;
     }
 
     public IndicatorView setIndicatorStyle(int indicatorStyle) {
-        this.indicatorStyle = indicatorStyle;
         return this;
     }
 

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class SquareImageview extends AppCompatImageView {
 
-    public SquareImageview(Context context) {
-        super(context);
-    }
-
     public SquareImageview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,7 +16,6 @@ import app.obremex.screencastesycastsharing.adsModule.Main.BannerUtil;
 import app.obremex.screencastesycastsharing.adsModule.Main.InterstitialAdUtil;
 import app.obremex.screencastesycastsharing.adsModule.Main.NativeBigUtil;
 import app.obremex.screencastesycastsharing.adsModule.Main.NativeLongUtil;
-import app.obremex.screencastesycastsharing.adsModule.config.RemoteConfiguration;
 import app.obremex.screencastesycastsharing.adsModule.config.RemoteDatas;
 import app.obremex.screencastesycastsharing.adsModule.data.Constant;
 import app.obremex.screencastesycastsharing.adsModule.data.Prefernces;
@@ -30,14 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 18 and 19: the ad rotation module and the update check.
+ * Job 18: the ad rotation module. Job 19, the in-app update check, needs the Play Store, so no
+ * test runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdRotationTest {
@@ -151,12 +150,5 @@ public class AdRotationTest {
         NativeLongUtil.loadNative(activity, containers[3], null);
         Hosts.idle();
         assertNotNull(containers[3].findViewById(R.id.ad_headline));
-    }
-
-    @Test
-    public void theUpdateCheckShowsNothingWithoutAStore() {
-        new RemoteConfiguration(activity, null).checkInAppUpdate();
-        Hosts.idle();
-        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,14 +13,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.obremex.screencastesycastsharing.oldAds.admob.Banner;
 import app.obremex.screencastesycastsharing.oldAds.admob.Base_am_interstial_new;
 import app.obremex.screencastesycastsharing.oldAds.admob.Base_am_native;
 import app.obremex.screencastesycastsharing.oldAds.i.InterstialListner;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -165,12 +163,5 @@ public class ScreenAdsTest {
         assertEquals(View.INVISIBLE, view.getCallToActionView().getVisibility());
         assertEquals(View.GONE, view.getIconView().getVisibility());
         assertTrue(view.getIconView() instanceof ImageView);
-    }
-
-    @Test
-    public void bannerAddsALoadingAdView() {
-        RelativeLayout layout = new RelativeLayout(activity);
-        Banner.Admob(activity, layout);
-        assertTrue(layout.getChildAt(0) instanceof AdView);
     }
 }

@@ -1,23 +1,20 @@
-// Stand-in for the Google Mobile Ads SDK class VideoOptions: holds the muted-start flag only.
+// Stand-in for the Google Mobile Ads SDK class VideoOptions: the placeholder ad has no video, so
+// the options are built and not kept.
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    private final boolean startMuted;
 
-    private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
+    private VideoOptions() {
     }
 
     public static final class Builder {
-        private boolean startMuted = true;
 
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }

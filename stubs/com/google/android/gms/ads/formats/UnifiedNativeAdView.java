@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK class formats.UnifiedNativeAdView: a FrameLayout that
-// layouts inflate, holding the asset views registered on it and the ad set with setNativeAd.
+// layouts inflate, holding the asset views registered on it.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -14,22 +14,9 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private UnifiedNativeAd nativeAd;
-
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public UnifiedNativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setMediaView(MediaView mediaView) {
@@ -72,7 +59,6 @@ public class UnifiedNativeAdView extends FrameLayout {
      * Binds the ad to this view; the placeholder ad has no media, so the media view turns grey.
      */
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         if (mediaView != null) {
             mediaView.setBackgroundColor(Color.LTGRAY);
         }

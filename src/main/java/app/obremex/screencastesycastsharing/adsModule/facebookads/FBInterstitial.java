@@ -18,7 +18,7 @@ import com.facebook.ads.InterstitialAdListener;
  * failure reported. A failed load is retried on the next show.
  */
 public class FBInterstitial {
-    public static String TAG = "FacebookInterstitial";
+    private static String TAG = "FacebookInterstitial";
     private adInterstitialListener listener;
     private final InterstitialAd interstitialAd;
     private final Activity context;
@@ -67,14 +67,6 @@ public class FBInterstitial {
                 if (listener != null) {
                     listener.onAdClosed();
                 }
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
             }
         });
         load();

@@ -33,9 +33,17 @@ public class FBNative {
     }
 
     private static void load(final Context context, String adId, final RelativeLayout relativeLayout,
-                             final View progress, final NativeAdView.Type type, adNativeListener listener) {
+                             final View progress, final NativeAdView.Type type, final adNativeListener listener) {
         final NativeAd nativeAd = new NativeAd(context, adId);
-        nativeAd.setAdListener(new BaseListener(listener) {
+        nativeAd.setAdListener(new NativeAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e(TAG, "onError: " + adError.getErrorCode() + " " + adError.getErrorMessage());
+                if (listener != null) {
+                    listener.onAdFailed();
+                }
+            }
+
             @Override
             public void onAdLoaded(Ad ad) {
                 relativeLayout.removeAllViews();
@@ -47,36 +55,5 @@ public class FBNative {
             }
         });
         nativeAd.loadAd();
-    }
-
-    /**
-     * Reports errors to the caller's listener; subclasses only say what a loaded ad does.
-     */
-    private abstract static class BaseListener implements NativeAdListener {
-        private final adNativeListener listener;
-
-        BaseListener(adNativeListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onError(Ad ad, AdError adError) {
-            Log.e(TAG, "onError: " + adError.getErrorCode() + " " + adError.getErrorMessage());
-            if (listener != null) {
-                listener.onAdFailed();
-            }
-        }
-
-        @Override
-        public void onMediaDownloaded(Ad ad) {
-        }
-
-        @Override
-        public void onAdClicked(Ad ad) {
-        }
-
-        @Override
-        public void onLoggingImpression(Ad ad) {
-        }
     }
 }

@@ -38,14 +38,6 @@ public class FBbanner {
             public void onAdLoaded(Ad ad) {
                 Log.e(TAG, "onAdLoaded");
             }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
-            }
         });
         relativeLayout.addView(adView);
         adView.loadAd();
