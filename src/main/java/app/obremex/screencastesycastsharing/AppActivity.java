@@ -50,9 +50,9 @@ public class AppActivity extends AppCompatActivity {
         btnInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the package name captured at creation as the developer id in the store URL.
+                // Opens the store page of the package name captured at creation.
                 intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/developer?id=" + optionalApp.getAppPackageName()));
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + optionalApp.getAppPackageName()));
                 startActivity(intent);
             }
         });

@@ -3,12 +3,12 @@ package app.obremex.screencastesycastsharing
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
-import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.obremex.screencastesycastsharing.oldAds.admob.Banner
@@ -86,7 +86,8 @@ class ImageListActivity : BaseActivity() {
 
             holder.squareImageview.setOnClickListener {
                 val intent = Intent("android.intent.action.VIEW")
-                intent.setDataAndType(Uri.parse(files!![position].absolutePath), "image/*")
+                intent.setDataAndType(FileProvider.getUriForFile(this@ImageListActivity, "$packageName.fileprovider", files!![position]), "image/*")
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 this@ImageListActivity.startActivity(intent)
             }
 

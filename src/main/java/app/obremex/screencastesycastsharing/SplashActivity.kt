@@ -84,6 +84,8 @@ class SplashActivity : BaseActivity() {
             }
 
             override fun OnFailed() {
+                // The defaults or earlier values are cached, so the app goes on with them.
+                OnSuccess()
             }
 
         })
@@ -160,7 +162,8 @@ class SplashActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (checkLocationPermission() == true) {
+        // Goes on whatever the user answered; asking again here would loop on a denial.
+        if (requestCode == 12) {
             if(baseinter != null) {
                 baseinter!!.ShowInterstial(object : InterstialListner {
                     override fun onAdCloseClick() {

@@ -2,12 +2,12 @@ package app.obremex.screencastesycastsharing
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.obremex.screencastesycastsharing.oldAds.admob.Banner
@@ -121,9 +121,10 @@ class VideoListActivity : BaseActivity() {
                         Intent.ACTION_VIEW
                     )
                     intent.setDataAndType(
-                        Uri.parse(files.get(position).absolutePath),
+                        FileProvider.getUriForFile(this@VideoListActivity, "$packageName.fileprovider", files.get(position)),
                         "video/*"
                     )
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startActivity(intent)
                 }
             })

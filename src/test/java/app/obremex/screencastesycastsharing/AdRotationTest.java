@@ -4,6 +4,7 @@ import static app.obremex.screencastesycastsharing.adsModule.data.AdType.ADMOB;
 import static app.obremex.screencastesycastsharing.adsModule.data.AdType.FACEBOOK;
 import static app.obremex.screencastesycastsharing.adsModule.data.AdType.UNITY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import app.obremex.screencastesycastsharing.adsModule.Main.NativeLongUtil;
 import app.obremex.screencastesycastsharing.adsModule.config.RemoteDatas;
 import app.obremex.screencastesycastsharing.adsModule.data.Constant;
 import app.obremex.screencastesycastsharing.adsModule.data.Prefernces;
+import app.obremex.screencastesycastsharing.adsModule.googleads.abInterstitial;
+import app.obremex.screencastesycastsharing.adsModule.interfaces.adInterstitialListener;
 import app.obremex.screencastesycastsharing.adsModule.model.Response;
 
 import com.google.android.gms.ads.AdRequest;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,8 +131,47 @@ public class AdRotationTest {
             util.showInterstitial(callback);
             Hosts.idle();
         }
-        // AdMob and Facebook close; Unity shows nothing and says nothing.
+        // AdMob and Facebook close; Unity shows nothing and goes on at once.
+        assertEquals(Arrays.asList("closed", "closed", "closed"), outcomes);
+    }
+
+    @Test
+    public void anAdmobInterstitialIsRequestedAgainAfterItWasShown() {
+        abInterstitial interstitial = new abInterstitial(activity, "id");
+        Hosts.idle();
+        List<String> outcomes = new ArrayList<>();
+        adInterstitialListener listener = new adInterstitialListener() {
+            @Override
+            public void onAdFailed() {
+                outcomes.add("failed");
+            }
+
+            @Override
+            public void onAdClosed() {
+                outcomes.add("closed");
+            }
+        };
+        interstitial.showAd(listener);
+        Hosts.idle();
+        interstitial.showAd(listener);
+        Hosts.idle();
         assertEquals(Arrays.asList("closed", "closed"), outcomes);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedLoadsRetryOnceThroughTheRotationAtMost() {
+        setPercentages("100", "0", "0");
+        AdRequest.failNextLoads = 100;
+        BannerUtil.loadBanner(activity, new RelativeLayout(activity));
+        Hosts.idle();
+        assertEquals(90, AdRequest.failNextLoads);
+        NativeBigUtil.loadNative(activity, new RelativeLayout(activity), null);
+        Hosts.idle();
+        assertEquals(80, AdRequest.failNextLoads);
+        NativeLongUtil.loadNative(activity, new RelativeLayout(activity), null);
+        Hosts.idle();
+        assertEquals(70, AdRequest.failNextLoads);
     }
 
     @Test

@@ -56,6 +56,7 @@ final class Hosts {
 
             @Override
             public void OnFailed() {
+                done[0] = true;
             }
         });
         await(() -> done[0] ? true : null);

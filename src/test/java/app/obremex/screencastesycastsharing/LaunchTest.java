@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import app.obremex.screencastesycastsharing.adsModule.config.RemoteConfiguration;
@@ -30,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Job 1: MyApp and SplashActivity.
@@ -81,6 +85,47 @@ public class LaunchTest {
         prefernces.putObject(Constant.REMOTE, response);
 
         assertEquals(AppActivity.class.getName(), Hosts.started(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedPermissionsAreNotAskedForAgainAndTheAppGoesOn() {
+        Hosts.startProviders();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = Hosts.await(() -> shadowOf(splash).getLastRequestedPermission());
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertSame(request, shadowOf(splash).getLastRequestedPermission());
+        Intent next = Hosts.await(() -> {
+            Intent intent = shadowOf(splash).getNextStartedActivity();
+            // Skips the system's permission dialog, which the user answered above.
+            return intent == null || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) ? null : intent;
+        });
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedFetchCachesTheDefaultsAndReportsOnlyItsFailure() {
+        Hosts.startProviders();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> called = new ArrayList<>();
+        new RemoteConfiguration(activity, new RemoteConfiguration.Callback() {
+            @Override
+            public void OnSuccess() {
+                called.add("success");
+            }
+
+            @Override
+            public void OnFailed() {
+                called.add("failed");
+            }
+        });
+        // No server answers here, so the fetch fails.
+        Hosts.await(() -> called.isEmpty() ? null : true);
+        Hosts.idle();
+        assertEquals(Collections.singletonList("failed"), called);
+        assertEquals("0", new Prefernces(activity).getObject(Constant.REMOTE, Response.class)
+                .getRemoteData().getAppAvailability());
     }
 
     @Test

@@ -108,7 +108,16 @@ public class MediaTest {
         view.performClick();
         Intent intent = Hosts.started(activity);
         return intent.getAction() + " " + intent.getDataString() + " " + intent.getType()
+                + ((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0 ? "" : " readable")
                 + (intent.getComponent() == null ? "" : " " + intent.getComponent().getClassName());
+    }
+
+    /**
+     * What a viewer is asked to open: the file through the app's FileProvider, readable.
+     */
+    private static String viewed(File file, String type) {
+        return Intent.ACTION_VIEW + " content://app.obremex.screencastesycastsharing.fileprovider/root"
+                + file.getPath() + " " + type + " readable";
     }
 
     private static View materialView(DashboardActivity activity) {
@@ -123,9 +132,9 @@ public class MediaTest {
         Hosts.idle();
         View view = materialView(activity);
         assertEquals(View.VISIBLE, view.findViewById(R.id.lay_bottom_image).getVisibility());
-        assertEquals(Intent.ACTION_VIEW + " " + images.get(0).getPath() + " image/*", tap(activity, view.findViewById(R.id.iv_image1)));
-        assertEquals(Intent.ACTION_VIEW + " " + images.get(2).getPath() + " image/*", tap(activity, view.findViewById(R.id.iv_image3)));
-        assertEquals(Intent.ACTION_VIEW + " " + videos.get(1).getPath() + " video/*", tap(activity, view.findViewById(R.id.iv_video2)));
+        assertEquals(viewed(images.get(0), "image/*"), tap(activity, view.findViewById(R.id.iv_image1)));
+        assertEquals(viewed(images.get(2), "image/*"), tap(activity, view.findViewById(R.id.iv_image3)));
+        assertEquals(viewed(videos.get(1), "video/*"), tap(activity, view.findViewById(R.id.iv_video2)));
         assertTrue(tap(activity, view.findViewById(R.id.iv_moreimage)).endsWith(ImageListActivity.class.getName()));
         assertTrue(tap(activity, view.findViewById(R.id.iv_morevideo)).endsWith(VideoListActivity.class.getName()));
         assertTrue(((ViewGroup) view.findViewById(R.id.ad_container)).getChildCount() > 0);
@@ -160,7 +169,7 @@ public class MediaTest {
         assertEquals(5, grid.getAdapter().getItemCount());
         View cell = grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_video);
         assertEquals(cell.getWidth(), cell.getHeight());
-        assertEquals(Intent.ACTION_VIEW + " " + images.get(5).getPath() + " image/*", tap(activity, cell));
+        assertEquals(viewed(images.get(5), "image/*"), tap(activity, cell));
         assertTrue(((ViewGroup) activity.findViewById(R.id.ad_container)).getChildAt(0) instanceof AdView);
         activity.onBackPressed();
         Hosts.await(() -> activity.isFinishing() ? true : null);
@@ -174,7 +183,7 @@ public class MediaTest {
         RecyclerView grid = activity.findViewById(R.id.recyler);
         assertEquals(2, grid.getAdapter().getItemCount());
         View cell = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_video);
-        assertEquals(Intent.ACTION_VIEW + " " + videos.get(0).getPath() + " video/*", tap(activity, cell));
+        assertEquals(viewed(videos.get(0), "video/*"), tap(activity, cell));
         assertTrue(((ViewGroup) activity.findViewById(R.id.ad_container)).getChildAt(0) instanceof AdView);
         activity.onBackPressed();
         Hosts.await(() -> activity.isFinishing() ? true : null);

@@ -65,7 +65,7 @@ public class PromoScreensTest {
         AppActivity activity = open(AppActivity.class);
         assertEquals("Example Optional App", text(activity.getWindow().getDecorView(), R.id.tv_title));
         assertFalse(text(activity.getWindow().getDecorView(), R.id.tv_subdescription).isEmpty());
-        assertEquals(DEVELOPER_PAGE + "com.example.optionalapp", click(activity, R.id.btn_install));
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.optionalapp", click(activity, R.id.btn_install));
     }
 
     @Test

@@ -130,6 +130,19 @@ public class ScreenAdsTest {
     }
 
     @Test
+    public void showNativeBigLoadsAnAdWhenThePrefetchFailed() {
+        AdRequest.failNextLoads = 1;
+        Base_am_native ads = new Base_am_native(activity);
+        Hosts.idle();
+        RelativeLayout container = new RelativeLayout(activity);
+        ads.ShowNativeBig(container);
+        assertEquals(View.INVISIBLE, container.getVisibility());
+        Hosts.idle();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertNotNull(container.findViewById(R.id.unified));
+    }
+
+    @Test
     public void missingAssetsAreHidden() {
         UnifiedNativeAd[] loaded = new UnifiedNativeAd[1];
         new AdLoader.Builder(activity, "id").forUnifiedNativeAd(ad -> loaded[0] = ad).build()

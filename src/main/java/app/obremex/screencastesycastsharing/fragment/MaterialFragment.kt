@@ -2,7 +2,6 @@ package app.obremex.screencastesycastsharing.fragment
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -13,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
+import androidx.core.content.FileProvider
 
 import app.obremex.screencastesycastsharing.R
 import app.obremex.screencastesycastsharing.SquareImageview
@@ -239,12 +239,13 @@ class MaterialFragment : Fragment() {
     }
 
     /**
-     * Asks any installed viewer to open the file. The URI is parsed from the bare absolute path,
-     * and the wildcard type lets any image viewer match.
+     * Asks any installed viewer to open the file. The file is shared through the app's
+     * FileProvider with read access, and the wildcard type lets any image viewer match.
      */
     private fun openImage(file: File) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.parse(file.absolutePath), "image/*")
+        intent.setDataAndType(FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", file), "image/*")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(intent)
     }
 
@@ -253,7 +254,8 @@ class MaterialFragment : Fragment() {
      */
     private fun openvideo(file: File) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.parse(file.absolutePath), "video/*")
+        intent.setDataAndType(FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", file), "video/*")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(intent)
     }
 

@@ -14,9 +14,13 @@ public class BannerUtil {
 
     /**
      * Reads the ad type again on every call, so a retry can switch networks when the remote value
-     * changes.
+     * changes. A failed load retries with the next type, once through the rotation at most.
      */
     public static void loadBanner(Context context, RelativeLayout adContainer) {
+        loadBanner(context, adContainer, new RemoteDatas(context).getAdsTypeWithPercentages().size() - 1);
+    }
+
+    private static void loadBanner(Context context, RelativeLayout adContainer, int retries) {
         RemoteDatas remoteDatas = new RemoteDatas(context);
         AdType type = remoteDatas.getCurrentAd();
         Log.e("ad type ", "loadBanner: " + type);
@@ -27,15 +31,15 @@ public class BannerUtil {
                 @Override
                 public void onAdFailed() {
                     // Each failure starts a new load with a freshly read type, through the same
-                    // method.
-                    loadBanner(context, adContainer);
+                    // method, while retries are left.
+                    if (retries > 0) loadBanner(context, adContainer, retries - 1);
                 }
             });
         }else if (type == AdType.FACEBOOK){
             FBbanner.show(context, remoteDatas.getFacebookBannerAd(), adContainer, new adBannerListener() {
                 @Override
                 public void onAdFailed() {
-                    loadBanner(context, adContainer);
+                    if (retries > 0) loadBanner(context, adContainer, retries - 1);
                 }
             });
         }else if (type == AdType.UNITY){
@@ -44,7 +48,7 @@ public class BannerUtil {
             abBanner.show(context, remoteDatas.getAdmobBannerAd(), adContainer, new adBannerListener() {
                 @Override
                 public void onAdFailed() {
-                    loadBanner(context, adContainer);
+                    if (retries > 0) loadBanner(context, adContainer, retries - 1);
                 }
             });
         }

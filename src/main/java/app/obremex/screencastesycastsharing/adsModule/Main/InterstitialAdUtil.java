@@ -65,7 +65,8 @@ public class InterstitialAdUtil {
                 }
             });
         }else if (type == AdType.UNITY){
-            // Unity: the callback is not invoked
+            // Unity shows no interstitial, so the caller goes on at once.
+            if (callback != null) callback.OnClose();
         }else {
             // For unknown types the close callback runs right away, so the caller goes on without
             // any ad.

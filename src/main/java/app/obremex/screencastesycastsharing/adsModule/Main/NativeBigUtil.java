@@ -14,9 +14,14 @@ import app.obremex.screencastesycastsharing.adsModule.interfaces.adNativeListene
 public class NativeBigUtil {
 
     /**
-     * The progress view is passed only to the AdMob loader; the Facebook branch never uses it.
+     * The progress view is passed only to the AdMob loader; the Facebook branch never uses it. A
+     * failed load retries with the next type, once through the rotation at most.
      */
     public static void loadNative(Context context, RelativeLayout container, View progress) {
+        loadNative(context, container, progress, new RemoteDatas(context).getAdsTypeWithPercentages().size() - 1);
+    }
+
+    private static void loadNative(Context context, RelativeLayout container, View progress, int retries) {
         RemoteDatas remoteDatas = new RemoteDatas(context);
         AdType type = remoteDatas.getCurrentAd();
         // Each call builds a new RemoteDatas and reads the type again, so a retry can land on a
@@ -28,8 +33,9 @@ public class NativeBigUtil {
                         @Override
                         public void onAdFailed() {
                             // A failure calls loadNative again with the same container and
-                            // progress view, re-reading the type each time.
-                            loadNative(context, container, progress);
+                            // progress view, re-reading the type each time, while retries are
+                            // left.
+                            if (retries > 0) loadNative(context, container, progress, retries - 1);
                         }
                     });
         }else if (type == AdType.FACEBOOK){
@@ -38,7 +44,7 @@ public class NativeBigUtil {
             FBNative.Native300(context, remoteDatas.getFacebookNativeAd(), container, new adNativeListener() {
                 @Override
                 public void onAdFailed() {
-                    loadNative(context, container, progress);
+                    if (retries > 0) loadNative(context, container, progress, retries - 1);
                 }
             });
         }else if (type == AdType.UNITY){
@@ -49,7 +55,7 @@ public class NativeBigUtil {
                     container, progress, true, new adNativeListener() {
                         @Override
                         public void onAdFailed() {
-                            loadNative(context, container, progress);
+                            if (retries > 0) loadNative(context, container, progress, retries - 1);
                         }
                     });
         }

@@ -18,6 +18,10 @@ public class NativeLongUtil {
      * failure is handled.
      */
     public static void loadNative(Context context, RelativeLayout container, View progress) {
+        loadNative(context, container, progress, new RemoteDatas(context).getAdsTypeWithPercentages().size() - 1);
+    }
+
+    private static void loadNative(Context context, RelativeLayout container, View progress, int retries) {
         RemoteDatas remoteDatas = new RemoteDatas(context);
         AdType type = remoteDatas.getCurrentAd();
         Log.e("ad type ", "loadNative: long " + type);
@@ -26,7 +30,7 @@ public class NativeLongUtil {
                     container, progress, true, new adNativeListener() {
                         @Override
                         public void onAdFailed() {
-                            loadNative(context, container, progress);
+                            if (retries > 0) loadNative(context, container, progress, retries - 1);
                         }
                     });
         }else if (type == AdType.FACEBOOK){
@@ -46,7 +50,7 @@ public class NativeLongUtil {
                     container, progress, true, new adNativeListener() {
                         @Override
                         public void onAdFailed() {
-                            loadNative(context, container, progress);
+                            if (retries > 0) loadNative(context, container, progress, retries - 1);
                         }
                     });
         }

@@ -61,32 +61,30 @@ public class RemoteConfiguration {
         // The XML defaults give getString a value to parse even when no fetch has ever succeeded.
         firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
-        firebaseRemoteConfig.fetch(3)
-                .addOnCompleteListener(activity, new OnCompleteListener<Void>() {
+        // The fetched values are activated before onComplete parses them.
+        firebaseRemoteConfig.fetch(3).onSuccessTask(unused -> firebaseRemoteConfig.activate())
+                .addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void onComplete(@NonNull Task<Void> task) {
+                    public void onComplete(@NonNull Task<Boolean> task) {
                         if (task.isSuccessful()) {
                             Log.e(TAG, "onComplete: Fetch Succeeded");
-                            // setupRemoteConfig below does not wait for this task. It parses the
-                            // values active at this moment (defaults or an earlier activation),
-                            // and the new fetch takes effect on a later run.
-                            firebaseRemoteConfig.fetchAndActivate();
                         } else {
                             Log.e(TAG, "onComplete: Fetch Failed");
                         }
                         // Runs for failed fetches too, so defaults or earlier values still reach
-                        // Prefernces and OnSuccess is still called. If the JSON is malformed,
-                        // neither callback method runs.
+                        // Prefernces; only a successful fetch reports OnSuccess here, and a
+                        // failed one reports OnFailed through the failure listener below.
                         try {
-                            setupRemoteConfig(callback);
+                            setupRemoteConfig(task.isSuccessful() ? callback : null);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A malformed value after a successful fetch is reported here.
+                            if (task.isSuccessful() && callback != null)
+                                callback.OnFailed();
                         }
                     }
                 }).addOnFailureListener(new OnFailureListener() {
-            // On failure both this listener and onComplete run, so a caller can get OnFailed as
-            // well as OnSuccess.
             @Override
             public void onFailure(@NonNull Exception e) {
                 if (callback != null)

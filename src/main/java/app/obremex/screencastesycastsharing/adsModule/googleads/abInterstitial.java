@@ -75,9 +75,9 @@ public class abInterstitial {
     }
 
     /**
-     * Picks one of three paths: show a ready ad, reload after a failure, or wait for the load
-     * still in flight. The listener is replaced on each path so callbacks reach the current
-     * caller.
+     * Picks one of three paths: show a ready ad, reload after a failure, or wait for the load in
+     * flight, requesting one when none is. The listener is replaced on each path so callbacks
+     * reach the current caller.
      */
     public void showAd(final adInterstitialListener listener) {
         this.listener = listener;
@@ -99,7 +99,7 @@ public class abInterstitial {
                     super.onAdClosed();
                     if (dialog != null && dialog.isShowing()) dialog.dismiss();
                     // Both flags are cleared on close. A later showAd finds no ready ad, so it
-                    // takes the waiting path.
+                    // takes the waiting path, which requests the next one.
                     isLoaded = false;
                     isFailed = false;
                     if (abInterstitial.this.listener != null) {
@@ -186,10 +186,14 @@ public class abInterstitial {
 
 
         } else {
-            // No ad is ready and no failure is recorded, so the first request is still pending.
-            // Only the listener changes, so that the pending load shows the ad when it finishes.
+            // No ad is ready and no failure is recorded: a request is still pending, or the last
+            // ad was shown and a new one is requested here. The new listener shows the ad when the
+            // load finishes.
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
             dialog = ProgressDialog.show(context);
+            if (!mInterstitialAd.isLoading()) {
+                mInterstitialAd.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
+            }
             mInterstitialAd.setAdListener(new AdListener() {
 
                 @Override

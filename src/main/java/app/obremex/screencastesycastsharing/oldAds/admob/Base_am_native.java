@@ -75,8 +75,8 @@ public class Base_am_native {
     }
 
     /**
-     * Shows the prefetched ad at once if there is one. Otherwise it hides the container and
-     * attaches a new ad listener to the stored builder.
+     * Shows the prefetched ad at once if there is one. Otherwise it hides the container and loads
+     * a new ad through the stored builder, with a listener that shows it.
      */
     public void ShowNativeBig(RelativeLayout relativeLayout) {
         if (adload != null) {
@@ -108,7 +108,7 @@ public class Base_am_native {
                         }
 
                     }
-                });
+                }).build().loadAd(new AdRequest.Builder().addTestDevice("DCC65E77D73F298997DD6A92AD4226AA").build());
         }
     }
 
