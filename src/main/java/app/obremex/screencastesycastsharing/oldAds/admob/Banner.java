@@ -3,6 +3,8 @@ package app.obremex.screencastesycastsharing.oldAds.admob;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import app.obremex.screencastesycastsharing.BuildConfig;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -17,7 +19,7 @@ public class Banner {
     public Banner(Context context) {
         adView = new AdView(context);
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId("/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Banner");
+        adView.setAdUnitId(BuildConfig.admob_smart_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -32,7 +34,7 @@ public class Banner {
     public static void Admob(Context context, RelativeLayout layout) {
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId("/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Banner");
+        adView.setAdUnitId(BuildConfig.admob_smart_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         layout.addView(adView);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
+import app.obremex.screencastesycastsharing.BuildConfig;
 import app.obremex.screencastesycastsharing.adsModule.data.ProgressDialog;
 import app.obremex.screencastesycastsharing.oldAds.i.InterstialListner;
 
@@ -29,7 +30,7 @@ public class Base_am_interstial_new {
 
         loaded = false;
         mInterstitialAd = new InterstitialAd(activity);
-        mInterstitialAd.setAdUnitId("/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Interstitial");
+        mInterstitialAd.setAdUnitId(BuildConfig.admob_interstial);
         AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         mInterstitialAd.loadAd(adRequest);
 

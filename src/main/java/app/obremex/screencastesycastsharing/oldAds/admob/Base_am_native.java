@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.obremex.screencastesycastsharing.BuildConfig;
 import app.obremex.screencastesycastsharing.R;
 import app.obremex.screencastesycastsharing.oldAds.i.NativeListner;
 
@@ -36,7 +37,7 @@ public class Base_am_native {
         this.context = context;
 
         // All loaders in this class use this same unit id.
-        builder = new AdLoader.Builder(context, "/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Native");
+        builder = new AdLoader.Builder(context, BuildConfig.admob_native);
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
@@ -130,7 +131,7 @@ public class Base_am_native {
      * hidden.
      */
     public static void showBig(Context context, RelativeLayout relativeLayout, boolean show, NativeListner nativeListner) {
-        AdLoader.Builder builder = new AdLoader.Builder(context, "/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Native");
+        AdLoader.Builder builder = new AdLoader.Builder(context, BuildConfig.admob_native);
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
@@ -184,7 +185,7 @@ public class Base_am_native {
      * overload.
      */
     public static void showBig(Context context, RelativeLayout relativeLayout, View loading, NativeListner nativeListner) {
-        AdLoader.Builder builder = new AdLoader.Builder(context, "/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Native");
+        AdLoader.Builder builder = new AdLoader.Builder(context, BuildConfig.admob_native);
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
@@ -234,7 +235,7 @@ public class Base_am_native {
      * Same as the boolean showBig but inflates the long layout.
      */
     public static void showLong(Context context, RelativeLayout relativeLayout, boolean show, NativeListner nativeListner) {
-        AdLoader.Builder builder = new AdLoader.Builder(context, "/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Native");
+        AdLoader.Builder builder = new AdLoader.Builder(context, BuildConfig.admob_native);
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
@@ -284,7 +285,7 @@ public class Base_am_native {
      * Same as the loading-view showBig but inflates the long layout.
      */
     public static void showLong(Context context, RelativeLayout relativeLayout, View loading, NativeListner nativeListner) {
-        AdLoader.Builder builder = new AdLoader.Builder(context, "/YOUR_NETWORK_CODE/app.obremex.screencastesycastsharing.Native");
+        AdLoader.Builder builder = new AdLoader.Builder(context, BuildConfig.admob_native);
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
