@@ -85,8 +85,8 @@ class ImageListActivity : BaseActivity() {
 
 
             holder.squareImageview.setOnClickListener {
-                val intent = Intent("android.intent.action.VIEW")
-                intent.setDataAndType(FileProvider.getUriForFile(this@ImageListActivity, "$packageName.fileprovider", files!![position]), "image/*")
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.setDataAndType(FileProvider.getUriForFile(this@ImageListActivity, "$packageName.fileprovider", files[position]), "image/*")
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 this@ImageListActivity.startActivity(intent)
             }

@@ -35,7 +35,7 @@ public class Start2Activity extends BaseActivity {
     }
 
     private void initView() {
-        adContainer = (RelativeLayout) findViewById(R.id.add_container);
+        adContainer = findViewById(R.id.add_container);
         btnScreenmirroring = findViewById(R.id.btn_screenmirroring);
         btnSettings = findViewById(R.id.btn_settings);
 

@@ -42,11 +42,11 @@ public class StartActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start);
-        start = (Button) findViewById(R.id.btn_start);
+        start = findViewById(R.id.btn_start);
         adRecyler = findViewById(R.id.rvApplist);
 
-        nativeRelative = (RelativeLayout) findViewById(R.id.amNative);
-        img = (ImageView) findViewById(R.id.id_icon);
+        nativeRelative = findViewById(R.id.amNative);
+        img = findViewById(R.id.id_icon);
         // Must be created before getApps() below, which reads the promoted app list from it.
         remoteDatas = new RemoteDatas(this);
 

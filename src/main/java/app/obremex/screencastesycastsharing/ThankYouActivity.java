@@ -34,7 +34,7 @@ public class ThankYouActivity extends AppCompatActivity implements View.OnClickL
 
         interstitialAdUtil = new Base_am_interstial_new(this);
 
-        bignative = (RelativeLayout) findViewById(R.id.amNative_big);
+        bignative = findViewById(R.id.amNative_big);
         yes = findViewById(R.id.id_yes);
         no = findViewById(R.id.id_no);
         img = findViewById(R.id.id_img);

@@ -32,7 +32,7 @@ class VideoListActivity : BaseActivity() {
 
     private fun initView() {
         findViewById<RecyclerView>(R.id.recyler).layoutManager =
-            GridLayoutManager(this, 3) as RecyclerView.LayoutManager?
+            GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.recyler).adapter = VideoListAdapter()
     }
 

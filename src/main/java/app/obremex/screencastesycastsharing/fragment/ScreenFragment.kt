@@ -75,7 +75,7 @@ class ScreenFragment : Fragment() {
 
         // findViewById returns null when the layout lacks this id. In that case no listener is
         // set.
-        val btn_connect = view.findViewById(R.id.btn_connect) as Button?
+        val btn_connect = view.findViewById<Button>(R.id.btn_connect)
         if (btn_connect != null) {
             btn_connect.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -108,7 +108,7 @@ class ScreenFragment : Fragment() {
             }
         })
 
-        val btn_how = view.findViewById(R.id.btn_howtouse) as Button?
+        val btn_how = view.findViewById<Button>(R.id.btn_howtouse)
         if (btn_how != null) {
             btn_how.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -232,11 +232,9 @@ class ScreenFragment : Fragment() {
                     startActivity(panelIntent)
                 } else {
                     // For earlier APIs, we directly toggle the users Wi-Fi.
-                    val wifi: WifiManager
-
                     // The application context is used so the WifiManager does not hold on to the
                     // activity.
-                    wifi = requireActivity().applicationContext
+                    val wifi = requireActivity().applicationContext
                         .getSystemService(Context.WIFI_SERVICE) as WifiManager
                     wifi.isWifiEnabled = true
                 }

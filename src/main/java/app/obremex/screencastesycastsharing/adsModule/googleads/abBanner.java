@@ -57,7 +57,7 @@ public class abBanner {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = (float) outMetrics.widthPixels;
+        float adWidthPixels = outMetrics.widthPixels;
         // Converts pixels to dp: 1080 px at density 2.75 gives 392.7, truncated to 392.
         float adWidth = adWidthPixels / density;
         return AdSize.getCurrentOrientationBannerAdSizeWithWidth(context, (int) adWidth);

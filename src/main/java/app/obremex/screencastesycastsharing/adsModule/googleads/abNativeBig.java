@@ -44,7 +44,7 @@ public class abNativeBig {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 View view = LayoutInflater.from(context).inflate(layout, null);
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.unified);
+                UnifiedNativeAdView adView = view.findViewById(R.id.unified);
                 Base_am_native.populateAppInstallAdViewMedia(unifiedNativeAd, adView);
                 relativeLayout.removeAllViews();
                 relativeLayout.addView(view);

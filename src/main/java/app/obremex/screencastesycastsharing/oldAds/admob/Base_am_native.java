@@ -85,9 +85,8 @@ public class Base_am_native {
             // With a null root the layout's own root params are dropped, and the view gets default
             // params when it is added.
             View view = inflater.inflate(R.layout.ad_unified_big, null);
-            UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.unified);
-            UnifiedNativeAd nativeAd = adload;
-            populateAppInstallAdViewMedia(nativeAd, adView);
+            UnifiedNativeAdView adView = view.findViewById(R.id.unified);
+            populateAppInstallAdViewMedia(adload, adView);
             // Clears the container first so it holds exactly one ad view.
             relativeLayout.removeAllViews();
             relativeLayout.addView(view);
@@ -99,9 +98,8 @@ public class Base_am_native {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         LayoutInflater inflater = LayoutInflater.from(context);
                         View view = inflater.inflate(R.layout.ad_unified_big, null);
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.unified);
-                        UnifiedNativeAd nativeAd = unifiedNativeAd;
-                        populateAppInstallAdViewMedia(nativeAd, adView);
+                        UnifiedNativeAdView adView = view.findViewById(R.id.unified);
+                        populateAppInstallAdViewMedia(unifiedNativeAd, adView);
                         if (unifiedNativeAd != null) {
                             relativeLayout.setVisibility(View.VISIBLE);
                             relativeLayout.removeAllViews();
@@ -141,9 +139,8 @@ public class Base_am_native {
                         if (unifiedNativeAd != null) {
                             LayoutInflater inflater = LayoutInflater.from(context);
                             View view = inflater.inflate(R.layout.ad_unified_big, null);
-                            UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.unified);
-                            UnifiedNativeAd nativeAd = unifiedNativeAd;
-                            populateAppInstallAdViewMedia(nativeAd, adView);
+                            UnifiedNativeAdView adView = view.findViewById(R.id.unified);
+                            populateAppInstallAdViewMedia(unifiedNativeAd, adView);
                             relativeLayout.removeAllViews();
                             relativeLayout.addView(view);
                         }
@@ -194,9 +191,8 @@ public class Base_am_native {
                         if (unifiedNativeAd != null) {
                             LayoutInflater inflater = LayoutInflater.from(context);
                             View view = inflater.inflate(R.layout.ad_unified_big, null);
-                            UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.unified);
-                            UnifiedNativeAd nativeAd = unifiedNativeAd;
-                            populateAppInstallAdViewMedia(nativeAd, adView);
+                            UnifiedNativeAdView adView = view.findViewById(R.id.unified);
+                            populateAppInstallAdViewMedia(unifiedNativeAd, adView);
                             relativeLayout.removeAllViews();
                             relativeLayout.addView(view);
                             if (loading != null) {
@@ -244,9 +240,8 @@ public class Base_am_native {
                         if (unifiedNativeAd != null) {
                             LayoutInflater inflater = LayoutInflater.from(context);
                             View view = inflater.inflate(R.layout.ad_unified_long, null);
-                            UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.unified);
-                            UnifiedNativeAd nativeAd = unifiedNativeAd;
-                            populateAppInstallAdViewMedia(nativeAd, adView);
+                            UnifiedNativeAdView adView = view.findViewById(R.id.unified);
+                            populateAppInstallAdViewMedia(unifiedNativeAd, adView);
                             relativeLayout.removeAllViews();
                             relativeLayout.addView(view);
                         }
@@ -294,9 +289,8 @@ public class Base_am_native {
                         if (unifiedNativeAd != null) {
                             LayoutInflater inflater = LayoutInflater.from(context);
                             View view = inflater.inflate(R.layout.ad_unified_long, null);
-                            UnifiedNativeAdView adView = (UnifiedNativeAdView) view.findViewById(R.id.unified);
-                            UnifiedNativeAd nativeAd = unifiedNativeAd;
-                            populateAppInstallAdViewMedia(nativeAd, adView);
+                            UnifiedNativeAdView adView = view.findViewById(R.id.unified);
+                            populateAppInstallAdViewMedia(unifiedNativeAd, adView);
                             relativeLayout.removeAllViews();
                             relativeLayout.addView(view);
                             if (loading != null) {
@@ -338,7 +332,7 @@ public class Base_am_native {
      * icon may be null.
      */
     public static void populateAppInstallAdViewMedia(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        MediaView media = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView media = adView.findViewById(R.id.ad_media);
         // Every asset view is registered before setNativeAd, which binds the ad to the views
         // registered at that moment.
         adView.setMediaView(media);
