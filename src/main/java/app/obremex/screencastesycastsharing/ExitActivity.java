@@ -35,7 +35,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
     RemoteDatas remoteDatas;
     List<AppsListItem2> adsResponces;
     RecyclerView adRecyler;
-    Base_am_interstial_new interstitialAdUtil;
+    Base_am_interstial_new interstitial;
 
 
     @Override
@@ -46,7 +46,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_exit);
 
         remoteDatas = new RemoteDatas(this);
-        interstitialAdUtil = new Base_am_interstial_new(ExitActivity.this);
+        interstitial = new Base_am_interstial_new(ExitActivity.this);
 
         exitdialog = findViewById(R.id.exit_dialog);
         more = findViewById(R.id.id_ads);
@@ -67,8 +67,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
         // Three promoted apps per row.
         adRecyler.setLayoutManager(new GridLayoutManager(this, 3));
-        AppAdsAdapter2 arrayAdapter = new AppAdsAdapter2(this,  adsResponces);
-        adRecyler.setAdapter(arrayAdapter);
+        AppAdsAdapter2 adapter = new AppAdsAdapter2(this,  adsResponces);
+        adRecyler.setAdapter(adapter);
 
 
         more.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The callbacks read the intent field when they run, not when clicked, so a later
                 // click before the ad returns changes the target.
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdInstallClick() {
 
@@ -115,7 +115,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.id_no:
                 intent = new Intent(this, Start1Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdInstallClick() {
 

@@ -19,9 +19,9 @@ import app.obremex.screencastesycastsharing.oldAds.i.InterstialListner;
 public class HowtouseActivity extends BaseActivity {
     private Toolbar toolbar;
     private RelativeLayout adContainer;
-    Button i1,i2;
+    Button btnInstruction, btnInstruction2;
     Intent intent;
-    Base_am_interstial_new interstitialAdUtil;
+    Base_am_interstial_new interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class HowtouseActivity extends BaseActivity {
 
         // Created after initView, but the listeners only use it on click, after onCreate has
         // returned.
-        interstitialAdUtil = new Base_am_interstial_new(HowtouseActivity.this);
+        interstitial = new Base_am_interstial_new(HowtouseActivity.this);
         setSupportActionBar(toolbar);
         // Safe to call only after setSupportActionBar has installed the toolbar as the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -41,20 +41,20 @@ public class HowtouseActivity extends BaseActivity {
     private void initView() {
         toolbar = findViewById(R.id.toolbar);
         adContainer = findViewById(R.id.adView);
-        i1 = findViewById(R.id.btn_instruction);
-        i2 = findViewById(R.id.btn_instruction2);
+        btnInstruction = findViewById(R.id.btn_instruction);
+        btnInstruction2 = findViewById(R.id.btn_instruction2);
 
         Base_am_native.showLong(this, adContainer, null, null);
 
         setTitle(getResources().getString(R.string.txt_how_to_use));
 
-        i1.setOnClickListener(new View.OnClickListener() {
+        btnInstruction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 intent = new Intent(HowtouseActivity.this, InstructionActivity.class);
                 // Navigates on both close and failure, so the page opens whether or not an ad
                 // shows. This screen stays beneath it.
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdInstallClick() {
 
@@ -74,12 +74,12 @@ public class HowtouseActivity extends BaseActivity {
             }
         });
 
-        i2.setOnClickListener(new View.OnClickListener() {
+        btnInstruction2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 intent = new Intent(HowtouseActivity.this, Instruction2Activity.class);
                 // Same flow as the first button, but opens the second instruction page.
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdInstallClick() {
 
@@ -120,7 +120,7 @@ public class HowtouseActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        interstitialAdUtil.ShowInterstial(new InterstialListner() {
+        interstitial.ShowInterstial(new InterstialListner() {
             @Override
             public void onAdInstallClick() {
 

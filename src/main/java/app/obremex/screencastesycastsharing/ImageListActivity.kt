@@ -35,7 +35,7 @@ class ImageListActivity : BaseActivity() {
     private fun initView() {
         // Images are shown in a three-column grid.
         recyler.layoutManager=GridLayoutManager(this,3)
-        recyler.adapter=VideoListAdapter()
+        recyler.adapter=ImageListAdapter()
     }
     companion object {
         /**
@@ -46,13 +46,13 @@ class ImageListActivity : BaseActivity() {
             val arrayList = ArrayList<File>()
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             // The "_data" column holds each image's absolute file path.
-            val strArr = arrayOf("_data")
-            val query: Cursor? = context.getContentResolver().query(uri, strArr, null, null, "date_added DESC")
+            val projection = arrayOf("_data")
+            val query: Cursor? = context.getContentResolver().query(uri, projection, null, null, "date_added DESC")
             if (query != null) {
                 while (query.moveToNext()) {
-                    val absolutePath = File(query.getString(query.getColumnIndex(strArr[0])))
-                    if (absolutePath.exists()) {
-                        arrayList.add(absolutePath)
+                    val file = File(query.getString(query.getColumnIndex(projection[0])))
+                    if (file.exists()) {
+                        arrayList.add(file)
                     }
                 }
                 query.close()
@@ -60,7 +60,7 @@ class ImageListActivity : BaseActivity() {
             return arrayList
         }
     }
-    inner class VideoListAdapter : RecyclerView.Adapter<VideoListAdapter.Holder>() {
+    inner class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.Holder>() {
         /**
          * The file list is read once, when the adapter is constructed. Images added afterwards
          * appear only after the activity is rebuilt.

@@ -49,15 +49,15 @@ public class MyApp extends Application {
     }
 
     private boolean isMainProcess() {
-        String processNames = getProcessNames();
+        String processName = getCurrentProcessName();
         String packageName = getPackageName();
-        return packageName.equals(processNames);
+        return packageName.equals(processName);
     }
 
     /**
      * Returns null when no running process matches this pid, and isMainProcess then returns false.
      */
-    public String getProcessNames() {
+    public String getCurrentProcessName() {
         int pid = android.os.Process.myPid();
         ActivityManager activityManager = (ActivityManager) getSystemService
                 (Context.ACTIVITY_SERVICE);

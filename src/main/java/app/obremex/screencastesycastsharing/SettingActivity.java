@@ -21,7 +21,7 @@ public class SettingActivity extends BaseActivity {
     private Button btnWifiConnect, btnLang;
     private RelativeLayout adContainer;
     Intent intent;
-    private Base_am_interstial_new interstitialAdUtil;
+    private Base_am_interstial_new interstitial;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity {
 
     private void initView() {
         // Must exist before the listeners below fire. They only use it on click.
-        interstitialAdUtil = new Base_am_interstial_new(this);
+        interstitial = new Base_am_interstial_new(this);
         adContainer = findViewById(R.id.adView);
         btnWifiConnect = findViewById(R.id.btn_wifi_connect);
         btnLang = findViewById(R.id.btn_Lang);
@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 intent = new Intent(SettingActivity.this, LanguageActivity.class);
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdInstallClick() {
 
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        interstitialAdUtil.ShowInterstial(new InterstialListner() {
+        interstitial.ShowInterstial(new InterstialListner() {
             @Override
             public void onAdInstallClick() {
 

@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
         RemoteConfiguration(this, object : RemoteConfiguration.Callback{
             override fun OnSuccess() {
                 intent = Intent(this@SplashActivity, StartActivity::class.java)
-                if (checkLocationPermission() == true) {
+                if (checkPermissions()) {
                     if(baseinter != null) {
                         baseinter!!.ShowInterstial(object : InterstialListner {
 
@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity() {
     }
 
     // Returns true when all required permissions are granted; otherwise requests them and returns false.
-    fun checkLocationPermission(): Boolean {
+    fun checkPermissions(): Boolean {
         var flag = true
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true

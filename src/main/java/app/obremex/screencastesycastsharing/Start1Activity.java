@@ -23,13 +23,13 @@ public class Start1Activity extends BaseActivity {
     private RelativeLayout adContainer;
     Intent intent;
     ImageView img;
-    private Base_am_interstial_new interstitialAdUtil;
+    private Base_am_interstial_new interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before initView so the field is set before any listener can use it.
-        interstitialAdUtil = new Base_am_interstial_new(this);
+        interstitial = new Base_am_interstial_new(this);
         setContentView(R.layout.activity_start1);
         initView();
     }
@@ -45,7 +45,7 @@ public class Start1Activity extends BaseActivity {
                 // The callbacks read this field when they run; a later click before the ad returns
                 // changes the target.
                 intent = new Intent(Start1Activity.this, Start2Activity.class);
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdInstallClick() {
 
@@ -70,7 +70,7 @@ public class Start1Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Exit finishes only this screen, and only after the interstitial closes or fails.
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdInstallClick() {
 
@@ -116,7 +116,7 @@ public class Start1Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
          intent = new Intent(Start1Activity.this, ExitActivity.class);
-        interstitialAdUtil.ShowInterstial(new InterstialListner() {
+        interstitial.ShowInterstial(new InterstialListner() {
             @Override
             public void onAdInstallClick() {
 

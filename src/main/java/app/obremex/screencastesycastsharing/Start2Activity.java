@@ -22,14 +22,14 @@ public class Start2Activity extends BaseActivity {
     private Button btnSettings;
     LottieAnimationView lottieAnimationView;
     Intent intent;
-    private Base_am_interstial_new interstitialAdUtil;
+    private Base_am_interstial_new interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before the layout so it exists by the time any button or back press can reach
         // it.
-        interstitialAdUtil = new Base_am_interstial_new(this);
+        interstitial = new Base_am_interstial_new(this);
         setContentView(R.layout.activity_start2);
         initView();
     }
@@ -49,7 +49,7 @@ public class Start2Activity extends BaseActivity {
                 // The intent is kept in a field and read only when the ad callback fires, so the
                 // latest click decides where the user goes.
                 intent = new Intent(Start2Activity.this, DashboardActivity.class);
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdCloseClick() {
                         startActivity(intent);
@@ -73,7 +73,7 @@ public class Start2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 intent = new Intent(Start2Activity.this, SettingActivity.class);
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdCloseClick() {
                         startActivity(intent);
@@ -97,7 +97,7 @@ public class Start2Activity extends BaseActivity {
     public void onBackPressed() {
         // Back leaves only after the ad closes or fails, so it shows an interstitial on every back
         // press.
-        interstitialAdUtil.ShowInterstial(new InterstialListner() {
+        interstitial.ShowInterstial(new InterstialListner() {
             @Override
             public void onAdCloseClick() {
                 finish();

@@ -29,7 +29,7 @@ public class StartActivity extends AppCompatActivity {
     Button start;
     ImageView img;
     Intent intent;
-    private Base_am_interstial_new interstitialAdUtil;
+    private Base_am_interstial_new interstitial;
     RecyclerView adRecyler;
     RemoteDatas remoteDatas;
     RelativeLayout nativeRelative;
@@ -50,7 +50,7 @@ public class StartActivity extends AppCompatActivity {
         // Must be created before getApps() below, which reads the promoted app list from it.
         remoteDatas = new RemoteDatas(this);
 
-        interstitialAdUtil = new Base_am_interstial_new(this);
+        interstitial = new Base_am_interstial_new(this);
         Base_am_native.showLong(this, nativeRelative, img, null);
 
         List<AppsListItem> appsListItemList = remoteDatas.getApps();
@@ -70,7 +70,7 @@ public class StartActivity extends AppCompatActivity {
                 // Read by the ad callback when it fires, so it must be set before ShowInterstial
                 // is called.
                 intent = new Intent(StartActivity.this, Start1Activity.class);
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdCloseClick() {
                         startActivity(intent);

@@ -22,7 +22,7 @@ public class ThankYouActivity extends AppCompatActivity implements View.OnClickL
     ImageView img;
     RelativeLayout bignative;
     Intent intent;
-    private Base_am_interstial_new interstitialAdUtil;
+    private Base_am_interstial_new interstitial;
     TextView yes, no;
 
     @Override
@@ -32,7 +32,7 @@ public class ThankYouActivity extends AppCompatActivity implements View.OnClickL
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_thank_you);
 
-        interstitialAdUtil = new Base_am_interstial_new(this);
+        interstitial = new Base_am_interstial_new(this);
 
         bignative = findViewById(R.id.amNative_big);
         yes = findViewById(R.id.id_yes);
@@ -55,7 +55,7 @@ public class ThankYouActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.id_no:
                 intent = new Intent(ThankYouActivity.this, StartActivity.class);
-                interstitialAdUtil.ShowInterstial(new InterstialListner() {
+                interstitial.ShowInterstial(new InterstialListner() {
                     @Override
                     public void onAdCloseClick() {
                         // StartActivity is started before this one finishes, so the task never

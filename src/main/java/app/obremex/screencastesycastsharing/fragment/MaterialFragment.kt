@@ -271,14 +271,14 @@ class MaterialFragment : Fragment() {
         fun getImageLibrary(context: Context?): ArrayList<File> {
             val arrayList = ArrayList<File>()
             val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            val strArr = arrayOf("_data")
+            val projection = arrayOf("_data")
             // Throws when context is null, so callers must pass an attached activity.
             val query =
-                context!!.contentResolver.query(contentUri, strArr, null, null, "date_added DESC")
+                context!!.contentResolver.query(contentUri, projection, null, null, "date_added DESC")
             if (query != null) {
                 while (query.moveToNext()) {
                     val imgFile =
-                        File(query.getString(query.getColumnIndex(strArr[0])))
+                        File(query.getString(query.getColumnIndex(projection[0])))
                     // Rows whose file no longer exists on disk are skipped and do not count toward
                     // the limit.
                     if (imgFile.exists()) {
@@ -301,15 +301,15 @@ class MaterialFragment : Fragment() {
         fun getVideoLibrary(context: Context?): ArrayList<File> {
             val arrayList = ArrayList<File>()
             val contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            val strArr = arrayOf("_data")
+            val projection = arrayOf("_data")
             val query =
-                context!!.contentResolver.query(contentUri, strArr, null, null, "date_added DESC")
+                context!!.contentResolver.query(contentUri, projection, null, null, "date_added DESC")
             if (query != null) {
                 while (query.moveToNext()) {
-                    val imgFile =
-                        File(query.getString(query.getColumnIndex(strArr[0])))
-                    if (imgFile.exists()) {
-                        arrayList.add(imgFile)
+                    val videoFile =
+                        File(query.getString(query.getColumnIndex(projection[0])))
+                    if (videoFile.exists()) {
+                        arrayList.add(videoFile)
                     }
                     if (arrayList.size > 3) {
                         break

@@ -92,7 +92,7 @@ class ScreenFragment : Fragment() {
         }
 
         view.findViewById<ImageView>(R.id.share).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(arg0: View?) {
+            override fun onClick(v: View?) {
                 try {
 
 
@@ -178,7 +178,7 @@ class ScreenFragment : Fragment() {
                 dialog.dismiss()
                 // The dialog is dismissed before the permission check, so when permissions are
                 // missing the user must reopen it and tap again after granting them.
-                if (checkLocationPermission()) {
+                if (checkPermissions()) {
                     // Try the Wi-Fi display settings, then Samsung's picker, then the cast settings
                     try {
                         val intent = Intent("android.settings.WIFI_DISPLAY_SETTINGS")
@@ -260,7 +260,7 @@ class ScreenFragment : Fragment() {
      * install. From API 23, if any of the three is missing, it requests all three and returns
      * false, and the grant result is not handled here.
      */
-    private fun checkLocationPermission(): Boolean {
+    private fun checkPermissions(): Boolean {
         var status = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
