@@ -13,6 +13,8 @@ import app.obremex.screencastesycastsharing.adsModule.config.RemoteConfiguration
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +35,13 @@ final class Hosts {
     }
 
     /**
-     * Creates the manifest's FirebaseInitProvider, as Android does before the app's activities.
+     * Creates the manifest's FirebaseInitProvider, as Android does before the app's activities, in
+     * a fresh process: the remote config caches of an earlier test go too.
      */
     static void startProviders() {
         FirebaseApp.clearInstancesForTest();
+        ConfigCacheClient.clearInstancesForTest();
+        ConfigStorageClient.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class,
                 "app.obremex.screencastesycastsharing.firebaseinitprovider");
     }
