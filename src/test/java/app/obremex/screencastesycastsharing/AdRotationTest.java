@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 18: the ad rotation module. Job 19, the in-app update check, needs the Play Store, so no
+ * The ad rotation module. The in-app update check needs the Play Store, so no
  * test runs it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 10 to 13: the dashboard, cast, share and how to use.
+ * The dashboard, cast, share and how to use.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {

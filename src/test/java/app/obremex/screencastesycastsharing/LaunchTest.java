@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 1: MyApp and SplashActivity.
+ * MyApp and SplashActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 14 to 16: the newest photos and videos, and their lists.
+ * The newest photos and videos, and their lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {

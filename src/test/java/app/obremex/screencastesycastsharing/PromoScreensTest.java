@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 
 /**
- * Jobs 2 to 7: the optional app, the start screens, the exit and thank-you screens.
+ * The optional app, the start screens, the exit and thank-you screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromoScreensTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: the screen ads of oldAds.
+ * The screen ads of oldAds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenAdsTest {

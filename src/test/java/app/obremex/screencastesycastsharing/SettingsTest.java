@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 8 and 9: the setting screen and the app language.
+ * The setting screen and the app language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
