@@ -36,9 +36,8 @@ public class abInterstitial {
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId(adId);
 
-        AdRequest adRequest;
         // Every request here is tagged for child-directed treatment.
-        adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
+        AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 
         mInterstitialAd.loadAd(adRequest);
         // This listener only records the load outcome and closes a dialog; it never calls the
@@ -137,8 +136,7 @@ public class abInterstitial {
             mInterstitialAd = new InterstitialAd(context);
             mInterstitialAd.setAdUnitId(adId);
 
-            AdRequest adRequest;
-            adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
+            AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 
             mInterstitialAd.loadAd(adRequest);
 
